@@ -76,7 +76,7 @@ public class IpeAmareloDandelionBlock extends BrazilianFieldsModElements.ModElem
 			biomeCriteria = true;
 		if (!biomeCriteria)
 			return;
-		FlowersFeature feature = new DefaultFlowersFeature(BlockClusterFeatureConfig.field_236587_a_) {
+		FlowersFeature<BlockClusterFeatureConfig> feature = new DefaultFlowersFeature(BlockClusterFeatureConfig.field_236587_a_) {
 			@Override
 			public BlockState func_225562_b_(Random random, BlockPos pos, BlockClusterFeatureConfig fc) {
 				return IpeAmareloDandelionBlock.block.func_176223_P();
@@ -91,8 +91,8 @@ public class IpeAmareloDandelionBlock extends BrazilianFieldsModElements.ModElem
 					return super.func_241855_a(world, generator, random, pos, config);
 				}
 				@Override
-				public boolean func_241855_a(ISeedReader reader, ChunkGenerator generator, Random random, BlockPos pos, IFeatureConfig config) {
-					return generate(reader, generator, random, pos, (BlockClusterFeatureConfig) config);
+				public boolean func_241855_a(ISeedReader reader, ChunkGenerator generator, Random random, BlockPos pos, BlockClusterFeatureConfig config) {
+					return generate(reader, generator, random, pos, config);
 				}
 		};
 		event.getGeneration().getFeatures(GenerationStage.Decoration.VEGETAL_DECORATION).add(() -> feature.func_225566_b_(

@@ -80,7 +80,7 @@ public class ToucanEntity extends BrazilianFieldsModElements.ModElement {
 	}
 
 	public void initElements() {
-		entity = EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.CREATURE).setShouldReceiveVelocityUpdates(true)
+		entity = EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.CREATURE).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220321_a(0.6f, 1.1f).func_206830_a("toucan")
 						.setRegistryName("toucan");
 		elements.entities.add(() -> entity);

@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's AttributeModifierMap.
+package net.minecraft.entity.ai.attributes;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AttributeModifierMap {
+	private final Map<Attribute, Double> values;
+
+	private AttributeModifierMap(Map<Attribute, Double> values) {
+		this.values = values;
+	}
+
+	public double getAttributeValue(Attribute attribute) {
+		return values.getOrDefault(attribute, attribute.getDefaultValue());
+	}
+
+	public static AttributeModifierMap.MutableAttribute createMutableAttribute() {
+		return new AttributeModifierMap.MutableAttribute();
+	}
+
+	public static class MutableAttribute {
+		private final Map<Attribute, Double> values = new HashMap<>();
+
+		public AttributeModifierMap.MutableAttribute func_233815_a_(Attribute attribute, double value) {
+			values.put(attribute, value);
+			return this;
+		}
+
+		public AttributeModifierMap func_233813_a_() {
+			return new AttributeModifierMap(new HashMap<>(values));
+		}
+	}
+}
