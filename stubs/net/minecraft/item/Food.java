@@ -3,11 +3,9 @@ package net.minecraft.item;
 
 public class Food {
 	private final int value;
-	private final float saturation;
 
-	private Food(int value, float saturation) {
+	private Food(int value) {
 		this.value = value;
-		this.saturation = saturation;
 	}
 
 	public int func_221466_a() {
@@ -16,7 +14,6 @@ public class Food {
 
 	public static class Builder {
 		private int value;
-		private float saturation;
 
 		public Food.Builder func_221456_a(int hunger) {
 			this.value = hunger;
@@ -24,12 +21,11 @@ public class Food {
 		}
 
 		public Food.Builder func_221454_a(float saturation) {
-			this.saturation = saturation;
 			return this;
 		}
 
 		public Food func_221453_d() {
-			return new Food(value, saturation);
+			return new Food(value);
 		}
 	}
 }

@@ -1,7 +1,6 @@
 // Stand-in for Forge's EventBus: calls the @SubscribeEvent methods whose parameter takes the event, generic events by their type argument.
 package net.minecraftforge.eventbus;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -35,9 +34,7 @@ public class EventBus implements IEventBus {
 			if (method.getParameterTypes()[0].isInstance(event) && takesTypeOf(method, event)) {
 				try {
 					method.invoke(targets.get(i), event);
-				} catch (InvocationTargetException e) {
-					throw new IllegalStateException(e.getCause());
-				} catch (IllegalAccessException e) {
+				} catch (ReflectiveOperationException e) {
 					throw new IllegalStateException(e);
 				}
 			}

@@ -8,7 +8,6 @@ import java.util.concurrent.CompletableFuture;
 public class DeferredWorkQueue {
 	static final List<Runnable> WORK = new ArrayList<>();
 
-	@Deprecated
 	public static CompletableFuture<Void> runLater(Runnable workToEnqueue) {
 		CompletableFuture<Void> done = new CompletableFuture<>();
 		WORK.add(() -> {

@@ -49,7 +49,6 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 import net.minecraftforge.registries.ObjectHolder;
 
 public class StandInLauncher {
-	/** Every biome loaded, by name, with what the mod added to it. */
 	public static final Map<ResourceLocation, BiomeLoadingEvent> BIOMES = new LinkedHashMap<>();
 	private static final String VANILLA_BIOMES = "ocean plains desert mountains forest taiga swamp river nether_wastes the_end frozen_ocean"
 			+ " frozen_river snowy_tundra snowy_mountains mushroom_fields mushroom_field_shore beach desert_hills wooded_hills taiga_hills"
@@ -138,7 +137,6 @@ public class StandInLauncher {
 				scan.getAnnotations().add(new ModFileScanData.AnnotationData(Type.getType(annotation.annotationType()), Type.getType(type), field.getName()));
 	}
 
-	/** Posts the registry event of one registry type, then fills the @ObjectHolder fields that it answers. */
 	@SuppressWarnings("unchecked")
 	private static <T extends IForgeRegistryEntry<T>> void register(IEventBus bus, ModFileScanData scan, Class<?> type, IForgeRegistry<T> registry)
 			throws Exception {
