@@ -110,8 +110,10 @@ public class StandInLauncher {
 		ModLoadingContext.get().activeNamespace = modId.group(1);
 		ModLoadingContext.get().extension = new FMLJavaModLoadingContext();
 		for (ModFileScanData.AnnotationData data : scan.getAnnotations()) {
+			if (!data.getAnnotationType().equals(Type.getType(Mod.class)))
+				continue;
 			Class<?> type = Class.forName(data.getClassType().getClassName(), false, LOADER);
-			if (data.getAnnotationType().equals(Type.getType(Mod.class)) && type.getAnnotation(Mod.class).value().equals(modId.group(1)))
+			if (type.getAnnotation(Mod.class).value().equals(modId.group(1)))
 				mod = type.getConstructor().newInstance();
 		}
 		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
