@@ -34,7 +34,7 @@ public class BrazilianFieldsModElements {
 				}
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		Collections.sort(elements);
 		elements.forEach(BrazilianFieldsModElements.ModElement::initElements);

@@ -3,15 +3,19 @@ package welbevex.brazilianfields;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+import org.objectweb.asm.Type;
 
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.StandInLauncher;
+import net.minecraftforge.forgespi.language.ModFileScanData;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.IForgeRegistryEntry;
@@ -50,6 +54,28 @@ class BootTest {
 		holder(ForgeRegistries.ITEMS, "acai_palm_heart", AcaiPalmHeartItem.block);
 		holder(ForgeRegistries.ITEMS, "cashew", CashewItem.block);
 		holder(ForgeRegistries.ITEMS, "acai_ice_cream", AcaiIceCreamItem.block);
+	}
+
+	@Test
+	void anElementThatFailsToConstructStopsTheLoad() throws Exception {
+		StandInLauncher.boot();
+		Collection<ModFileScanData.AnnotationData> scan = ModList.get().getModFileById("brazilian_fields").getFile().getScanResult().getAnnotations();
+		List<ModFileScanData.AnnotationData> found = new ArrayList<>(scan);
+		scan.clear();
+		scan.add(new ModFileScanData.AnnotationData(Type.getType(BrazilianFieldsModElements.ModElement.Tag.class), Type.getType(Broken.class), null));
+		try {
+			assertThrows(RuntimeException.class, BrazilianFieldsModElements::new);
+		} finally {
+			scan.clear();
+			scan.addAll(found);
+		}
+	}
+
+	static class Broken extends BrazilianFieldsModElements.ModElement {
+		public Broken(BrazilianFieldsModElements elements) {
+			super(elements, 0);
+			throw new IllegalStateException("broken element");
+		}
 	}
 
 	private static List<String> names(String paths) {

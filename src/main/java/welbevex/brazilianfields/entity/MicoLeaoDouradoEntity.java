@@ -176,7 +176,7 @@ public class MicoLeaoDouradoEntity extends BrazilianFieldsModElements.ModElement
 
 		@Override
 		public CreatureAttribute func_70668_bt() {
-			return CreatureAttribute.field_223224_c_;
+			return CreatureAttribute.field_223222_a_;
 		}
 
 		@Override
