@@ -80,7 +80,8 @@ public class IpeAmareloDandelionBlock extends BrazilianFieldsModElements.ModElem
 			public BlockState func_225562_b_(Random random, BlockPos pos, BlockClusterFeatureConfig fc) {
 				return IpeAmareloDandelionBlock.block.func_176223_P();
 			}
-				public boolean generate(ISeedReader world, ChunkGenerator generator, Random random, BlockPos pos, BlockClusterFeatureConfig config) {
+				@Override
+				public boolean func_241855_a(ISeedReader world, ChunkGenerator generator, Random random, BlockPos pos, BlockClusterFeatureConfig config) {
 					RegistryKey<World> dimensionType = world.func_201672_e().func_234923_W_();
 					boolean dimensionCriteria = false;
 					if (dimensionType == World.field_234918_g_)
@@ -88,10 +89,6 @@ public class IpeAmareloDandelionBlock extends BrazilianFieldsModElements.ModElem
 					if (!dimensionCriteria)
 						return false;
 					return super.func_241855_a(world, generator, random, pos, config);
-				}
-				@Override
-				public boolean func_241855_a(ISeedReader reader, ChunkGenerator generator, Random random, BlockPos pos, BlockClusterFeatureConfig config) {
-					return generate(reader, generator, random, pos, config);
 				}
 		};
 		event.getGeneration().getFeatures(GenerationStage.Decoration.VEGETAL_DECORATION).add(() -> feature.func_225566_b_(
