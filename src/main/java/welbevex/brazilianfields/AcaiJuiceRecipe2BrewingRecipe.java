@@ -18,8 +18,8 @@ public class AcaiJuiceRecipe2BrewingRecipe extends BrazilianFieldsModElements.Mo
 	@Override
 	public void init(FMLCommonSetupEvent event) {
 		BrewingRecipeRegistry.addRecipe(
-				Ingredient.func_193369_a(new ItemStack[] { new ItemStack(Items.field_151069_bo, (int) (1)) }),
-				Ingredient.func_193369_a(new ItemStack[] { new ItemStack(AcaiBerryItem.block, (int) (1)) }),
-				new ItemStack(AcaiJuiceItem.block, (int) (1)));
+				Ingredient.func_193369_a(new ItemStack[] { new ItemStack(Items.field_151069_bo, 1) }),
+				Ingredient.func_193369_a(new ItemStack[] { new ItemStack(AcaiBerryItem.block, 1) }),
+				new ItemStack(AcaiJuiceItem.block, 1));
 	}
 }

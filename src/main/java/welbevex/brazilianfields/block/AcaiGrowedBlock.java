@@ -56,14 +56,14 @@ public class AcaiGrowedBlock extends BrazilianFieldsModElements.ModElement {
 			return (true);
 		}
 		public ItemStack getPickBlock(BlockState state, RayTraceResult target, IBlockReader world, BlockPos pos, PlayerEntity player) {
-			return new ItemStack(AcaiBerryItem.block, (int) (1));
+			return new ItemStack(AcaiBerryItem.block, 1);
 		}
 		@Override
 		public List<ItemStack> func_220076_a(BlockState state, LootContext.Builder builder) {
 			List<ItemStack> dropsOriginal = super.func_220076_a(state, builder);
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
-			return Collections.singletonList(new ItemStack(AcaiBerryItem.block, (int) (3)));
+			return Collections.singletonList(new ItemStack(AcaiBerryItem.block, 3));
 		}
 	}
 }

@@ -43,7 +43,7 @@ public class AcaiPalmHeartLogBlock extends BrazilianFieldsModElements.ModElement
 			List<ItemStack> dropsOriginal = super.func_220076_a(state, builder);
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
-			return Collections.singletonList(new ItemStack(AcaiPalmHeartItem.block, (int) (1)));
+			return Collections.singletonList(new ItemStack(AcaiPalmHeartItem.block, 1));
 		}
 	}
 }

@@ -110,14 +110,14 @@ public class IpeAmareloDandelionBlock extends BrazilianFieldsModElements.ModElem
 			return 60;
 		}
 		public ItemStack getPickBlock(BlockState state, RayTraceResult target, IBlockReader world, BlockPos pos, PlayerEntity player) {
-				return new ItemStack(Blocks.field_196605_bc, (int) (1));
+				return new ItemStack(Blocks.field_196605_bc, 1);
 		}
 		@Override
 		public List<ItemStack> func_220076_a(BlockState state, LootContext.Builder builder) {
 			List<ItemStack> dropsOriginal = super.func_220076_a(state, builder);
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
-			return Collections.singletonList(new ItemStack(Items.field_222081_ls, (int) (1)));
+			return Collections.singletonList(new ItemStack(Items.field_222081_ls, 1));
 		}
 		public PlantType getPlantType(IBlockReader world, BlockPos pos) {
 			return PlantType.PLAINS;

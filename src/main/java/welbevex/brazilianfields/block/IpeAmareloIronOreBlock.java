@@ -57,14 +57,14 @@ public class IpeAmareloIronOreBlock extends BrazilianFieldsModElements.ModElemen
 			setRegistryName("ipe_amarelo_iron_ore");
 		}
 			public ItemStack getPickBlock(BlockState state, RayTraceResult target, IBlockReader world, BlockPos pos, PlayerEntity player) {
-				return new ItemStack(Blocks.field_150366_p,(int)(1));
+				return new ItemStack(Blocks.field_150366_p,1);
 			}
 			@Override
 			public List<ItemStack> func_220076_a(BlockState state, LootContext.Builder builder) {
 				List<ItemStack> dropsOriginal = super.func_220076_a(state, builder);
 				if (!dropsOriginal.isEmpty())
 					return dropsOriginal;
-				return Collections.singletonList(new ItemStack(Blocks.field_150366_p, (int) (1)));
+				return Collections.singletonList(new ItemStack(Blocks.field_150366_p, 1));
 			}
 	}
 	@SubscribeEvent

@@ -67,14 +67,14 @@ public class IpeAmareloLeavesBottomBlock extends BrazilianFieldsModElements.ModE
 			return adjacentBlockState.func_177230_c() == this ? true : super.func_200122_a(state, adjacentBlockState, side);
 		}
 		 public ItemStack getPickBlock(BlockState state, RayTraceResult target, IBlockReader world, BlockPos pos, PlayerEntity player) {
-			 return new ItemStack(IpeAmareloLeavesVinesBlock.block,(int)(1));
+			 return new ItemStack(IpeAmareloLeavesVinesBlock.block,1);
 		 }
 		@Override
 		public List<ItemStack> func_220076_a(BlockState state, LootContext.Builder builder) {
 			List<ItemStack> dropsOriginal = super.func_220076_a(state, builder);
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
-			return Collections.singletonList(new ItemStack(Blocks.field_150350_a, (int) (1)));
+			return Collections.singletonList(new ItemStack(Blocks.field_150350_a, 1));
 		}
 	}
 }

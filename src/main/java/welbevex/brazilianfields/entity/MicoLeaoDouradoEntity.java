@@ -17,7 +17,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityClassification;
 import net.minecraft.entity.EntitySpawnPlacementRegistry;
 import net.minecraft.entity.EntityType;
-import net.minecraft.entity.ILivingEntityData;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.SpawnReason;
 import net.minecraft.entity.ai.attributes.AttributeModifierMap;
@@ -38,7 +37,6 @@ import net.minecraft.item.ItemGroup;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.SpawnEggItem;
 import net.minecraft.item.crafting.Ingredient;
-import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.IPacket;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.DamageSource;
@@ -81,7 +79,7 @@ public class MicoLeaoDouradoEntity extends BrazilianFieldsModElements.ModElement
 		entity = (EntityType.Builder.<MicoLeaoDouradoEntity.CustomEntity>func_220322_a(MicoLeaoDouradoEntity.CustomEntity::new, EntityClassification.CREATURE)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
 
-				.setCustomClientFactory(MicoLeaoDouradoEntity.CustomEntity::new).func_220321_a(0.6f, 0.6f)).func_206830_a("mico_leao_dourado").<EntityType>setRegistryName("mico_leao_dourado");
+				.setCustomClientFactory(MicoLeaoDouradoEntity.CustomEntity::new).func_220321_a(0.6f, 0.6f)).func_206830_a("mico_leao_dourado").setRegistryName("mico_leao_dourado");
 		elements.entities.add(() -> entity);
 		elements.items.add(() -> new SpawnEggItem(entity, -10079488, -3368704, new Item.Properties().func_200916_a(ItemGroup.field_78026_f))
 				.setRegistryName("mico_leao_dourado_spawn_egg"));
@@ -126,7 +124,7 @@ public class MicoLeaoDouradoEntity extends BrazilianFieldsModElements.ModElement
 		@OnlyIn(Dist.CLIENT)
 		public void registerModels(ModelRegistryEvent event) {
 			RenderingRegistry.registerEntityRenderingHandler(entity, renderManager -> {
-				return new MobRenderer(renderManager, new MicoLeaoDouradoEntity.Modelmico_leao(), (float) 0.5) {
+				return new MobRenderer(renderManager, new MicoLeaoDouradoEntity.Modelmico_leao(), 0.5f) {
 					@Override
 					public ResourceLocation func_110775_a(Entity entity) {
 						return new ResourceLocation("brazilian_fields:textures/mico_leao.png");
@@ -138,10 +136,10 @@ public class MicoLeaoDouradoEntity extends BrazilianFieldsModElements.ModElement
 
 	private void setupAttributes() {
 		AttributeModifierMap.MutableAttribute ammma = MobEntity.func_233666_p_();
-		ammma = ammma.func_233815_a_(Attributes.field_233821_d_, (double) 0.4);
-		ammma = ammma.func_233815_a_(Attributes.field_233818_a_, (double) 8);
-		ammma = ammma.func_233815_a_(Attributes.field_233826_i_, (double) 0);
-		ammma = ammma.func_233815_a_(Attributes.field_233823_f_, (double) 3);
+		ammma = ammma.func_233815_a_(Attributes.field_233821_d_, 0.4);
+		ammma = ammma.func_233815_a_(Attributes.field_233818_a_, 8);
+		ammma = ammma.func_233815_a_(Attributes.field_233826_i_, 0);
+		ammma = ammma.func_233815_a_(Attributes.field_233823_f_, 3);
 		GlobalEntityTypeAttributes.put(entity, ammma.func_233813_a_());
 	}
 	public static class CustomEntity extends TameableEntity {
@@ -166,12 +164,12 @@ public class MicoLeaoDouradoEntity extends BrazilianFieldsModElements.ModElement
 			this.field_70714_bg.func_75776_a(1, new RandomWalkingGoal(this, 1));
 			this.field_70714_bg.func_75776_a(2, new LookRandomlyGoal(this));
 			this.field_70714_bg.func_75776_a(3, new SwimGoal(this));
-			this.field_70714_bg.func_75776_a(4, new LeapAtTargetGoal(this, (float) 0.5));
+			this.field_70714_bg.func_75776_a(4, new LeapAtTargetGoal(this, 0.5f));
 			this.field_70714_bg.func_75776_a(5, new EatGrassGoal(this));
 			this.field_70714_bg.func_75776_a(6, new BreakBlockGoal(Blocks.field_150375_by.func_176223_P().func_177230_c(), this, 1, 4));
 			this.field_70714_bg.func_75776_a(7, new BreedGoal(this, 1));
 			this.field_70714_bg.func_75776_a(8, new TemptGoal(this, 1,
-					Ingredient.func_199804_a(new IItemProvider[] { new ItemStack(CashewItem.block, (int) (1)).func_77973_b() }), false));
+					Ingredient.func_199804_a(new IItemProvider[] { new ItemStack(CashewItem.block, 1).func_77973_b() }), false));
 		}
 
 		@Override
@@ -181,12 +179,12 @@ public class MicoLeaoDouradoEntity extends BrazilianFieldsModElements.ModElement
 
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
 		}
 
 		@Override
@@ -209,7 +207,7 @@ public class MicoLeaoDouradoEntity extends BrazilianFieldsModElements.ModElement
 							retval = ActionResultType.func_233537_a_(this.field_70170_p.func_201670_d());
 						} else if (this.func_70877_b(itemstack) && this.func_110143_aJ() < this.func_110138_aP()) {
 							this.func_175505_a(sourceentity, itemstack);
-							this.func_70691_i((float) 4);
+							this.func_70691_i(4);
 							retval = ActionResultType.func_233537_a_(this.field_70170_p.func_201670_d());
 						} else {
 							retval = super.func_230254_b_(sourceentity, hand);
@@ -242,14 +240,14 @@ public class MicoLeaoDouradoEntity extends BrazilianFieldsModElements.ModElement
 		public AgeableEntity func_241840_a(ServerWorld serverWorld, AgeableEntity ageable) {
 			CustomEntity retval = (CustomEntity) entity.func_200721_a(serverWorld);
 			retval.func_213386_a(serverWorld, serverWorld.func_175649_E(new BlockPos(retval.func_233580_cy_())), SpawnReason.BREEDING,
-					(ILivingEntityData) null, (CompoundNBT) null);
+					null, null);
 			return retval;
 		}
 
 		public boolean func_70877_b(ItemStack stack) {
 			if (stack == null)
 				return false;
-			if (new ItemStack(CashewItem.block, (int) (1)).func_77973_b() == stack.func_77973_b())
+			if (new ItemStack(CashewItem.block, 1).func_77973_b() == stack.func_77973_b())
 				return true;
 			return false;
 		}
