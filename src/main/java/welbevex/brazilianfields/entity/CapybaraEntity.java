@@ -209,16 +209,9 @@ public class CapybaraEntity extends BrazilianFieldsModElements.ModElement {
 
 		@Override
 		public boolean func_70097_a(DamageSource source, float amount) {
-			{
-				double x = this.func_226277_ct_();
-				double y = this.func_226278_cu_();
-				double z = this.func_226281_cx_();
-				Entity entity = this;
-				Entity sourceentity = source.func_76346_g();
-				Map<String, Object> $_dependencies = new HashMap<>();
-				$_dependencies.put("entity", entity);
-				CapybaraEntityIsHurtProcedure.executeProcedure($_dependencies);
-			}
+			Map<String, Object> dependencies = new HashMap<>();
+			dependencies.put("entity", this);
+			CapybaraEntityIsHurtProcedure.executeProcedure(dependencies);
 			if (source == DamageSource.field_76369_e) {
 				return false;
 			}
@@ -266,12 +259,6 @@ public class CapybaraEntity extends BrazilianFieldsModElements.ModElement {
 					if (retval == ActionResultType.SUCCESS || retval == ActionResultType.CONSUME)
 						this.func_110163_bv();
 				}
-			}
-			{
-				double x = this.func_226277_ct_();
-				double y = this.func_226278_cu_();
-				double z = this.func_226281_cx_();
-				Entity entity = this;
 			}
 			return retval;
 		}
