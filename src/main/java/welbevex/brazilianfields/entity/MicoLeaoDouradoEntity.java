@@ -259,7 +259,7 @@ public class MicoLeaoDouradoEntity extends BrazilianFieldsModElements.ModElement
 		private final ModelRenderer right_arm;
 		private final ModelRenderer head;
 		private final ModelRenderer left_leg;
-		private final ModelRenderer right_leg2;
+		private final ModelRenderer right_leg;
 		public Modelmico_leao() {
 			field_78090_t = 64;
 			field_78089_u = 64;
@@ -289,9 +289,9 @@ public class MicoLeaoDouradoEntity extends BrazilianFieldsModElements.ModElement
 			left_leg = new ModelRenderer(this);
 			left_leg.func_78793_a(-3.0F, 17.0F, -3.0F);
 			left_leg.func_78784_a(30, 0).func_228303_a_(-1.0F, 0.0F, 7.0F, 2.0F, 7.0F, 2.0F, 0.0F, false);
-			right_leg2 = new ModelRenderer(this);
-			right_leg2.func_78793_a(3.0F, 17.0F, -3.0F);
-			right_leg2.func_78784_a(26, 31).func_228303_a_(-1.0F, 0.0F, 7.0F, 2.0F, 7.0F, 2.0F, 0.0F, false);
+			right_leg = new ModelRenderer(this);
+			right_leg.func_78793_a(3.0F, 17.0F, -3.0F);
+			right_leg.func_78784_a(26, 31).func_228303_a_(-1.0F, 0.0F, 7.0F, 2.0F, 7.0F, 2.0F, 0.0F, false);
 		}
 		@Override
 		public void func_225598_a_(MatrixStack matrixStack, IVertexBuilder buffer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
@@ -304,7 +304,7 @@ public class MicoLeaoDouradoEntity extends BrazilianFieldsModElements.ModElement
 			right_arm.func_228308_a_(matrixStack, buffer, packedLight, packedOverlay);
 			head.func_228308_a_(matrixStack, buffer, packedLight, packedOverlay);
 			left_leg.func_228308_a_(matrixStack, buffer, packedLight, packedOverlay);
-			right_leg2.func_228308_a_(matrixStack, buffer, packedLight, packedOverlay);
+			right_leg.func_228308_a_(matrixStack, buffer, packedLight, packedOverlay);
 		}
 		public void setRotationAngle(ModelRenderer modelRenderer, float x, float y, float z) {
 			modelRenderer.field_78795_f = x;
@@ -312,9 +312,9 @@ public class MicoLeaoDouradoEntity extends BrazilianFieldsModElements.ModElement
 			modelRenderer.field_78808_h = z;
 		}
 		@Override
-		public void func_225597_a_(Entity entity, float f, float f1, float f2, float f3, float f4) {
-			right_arm.field_78795_f = MathHelper.func_76134_b(f * 1F) * 1F * f1;
-			left_arm.field_78795_f = MathHelper.func_76134_b(f * 1F) * -1F * f1;
+		public void func_225597_a_(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+			right_arm.field_78795_f = MathHelper.func_76134_b(limbSwing * 1F) * 1F * limbSwingAmount;
+			left_arm.field_78795_f = MathHelper.func_76134_b(limbSwing * 1F) * -1F * limbSwingAmount;
 		}
 	}
 }
